@@ -26,18 +26,18 @@ import channels.MessageChannel;
 import checks.Checks;
 import checks.OutputListener;
 import collections.Lists;
-import completion.FutureCompleter;
+import completers.ResultCompleter;
 import encoding.Encoder;
 import encoding.Sample;
 import encoding.SampleWriter;
 import fonts.FontCallback;
-import futures.SurfaceListFuture;
 import gl.GlExecutor;
 import images.BitmapTask;
 import logging.CameraLog;
 import messaging.MessageCodec;
 import messaging.Messenger;
 import messaging.ResultSink;
+import pending.PendingResult;
 import processing.GlRenderer;
 import processing.PendingSnapshot;
 import processing.SurfaceOutput;
@@ -111,7 +111,7 @@ public final class SwitchTask implements Runnable {
                         return;
                     }
                 case 3:
-                    ((Sink) this.first).onFrame((Frame) this.second);
+                    ((A.s0_2) this.first).d((A.G0_2) this.second);
                     return;
                 case 4:
                     {
@@ -122,7 +122,7 @@ public final class SwitchTask implements Runnable {
                         ProxyRegistrar registrar = binding.registrar;
                         if (!((Registry) registrar.instanceManager).containsInstance(channel)) {
                             String string = "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.";
-                            ChannelErrors.raise("missing-instance-error", string, "");
+                            A.D0_2.x("missing-instance-error", string, "");
                         } else {
                             Messenger messenger = (Messenger) registrar.messenger;
                             MessageCodec codec = registrar.codec();
@@ -159,7 +159,7 @@ public final class SwitchTask implements Runnable {
                         if (!callback.aborted) {
                             String message = "onImageCaptured() must be called before onFinalResult()";
                             boolean z = callback.captureSignal.future.isDone();
-                            Checks.state(message, z);
+                            Checks.checkState(message, z);
                             callback.markComplete();
                             TakePictureRequest request = callback.takePictureRequest;
                             request.callbackExecutor().execute(new SwitchTask(9, request, image));
@@ -175,7 +175,7 @@ public final class SwitchTask implements Runnable {
                         if (!callback.aborted) {
                             String message = "onImageCaptured() must be called before onFinalResult()";
                             boolean z = callback.captureSignal.future.isDone();
-                            Checks.state(message, z);
+                            Checks.checkState(message, z);
                             callback.markComplete();
                             Threads.checkMainThread();
                             TakePictureRequest request = callback.takePictureRequest;
@@ -238,17 +238,17 @@ public final class SwitchTask implements Runnable {
                 case 12:
                     {
                         SurfaceProcessor processor = (SurfaceProcessor) this.first;
-                        Frame frame = (Frame) this.second;
+                        A.G0_2 frame = (A.G0_2) this.second;
                         processor.inputSurfaceCount++;
                         GlRenderer renderer = processor.renderer;
                         renderer.checkState(true);
                         renderer.activate();
                         int textureName = renderer.textureName;
                         SurfaceTexture surfaceTexture = new SurfaceTexture(textureName);
-                        Size size = frame.size;
+                        Size size = frame.b;
                         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                         Surface surface = new Surface(surfaceTexture);
-                        frame.provideSurface(surface, processor.glExecutor, new WeakContext(processor, surfaceTexture, surface));
+                        frame.a(surface, processor.glExecutor, new WeakContext(processor, surfaceTexture, surface));
                         surfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
                         return;
                     }
@@ -383,10 +383,10 @@ public final class SwitchTask implements Runnable {
                     }
                 case 23:
                     {
-                        SurfaceListFuture future = (SurfaceListFuture) this.first;
-                        FutureCompleter completer = (FutureCompleter) this.second;
+                        PendingResult future = (PendingResult) this.first;
+                        ResultCompleter completer = (ResultCompleter) this.second;
                         if (!future.isDone()) {
-                            completer.fail(new TimeoutException("Cannot complete surfaceList within 5000"));
+                            completer.setException(new TimeoutException("Cannot complete surfaceList within 5000"));
                             future.cancel(true);
                         }
                         return;
@@ -411,13 +411,13 @@ public final class SwitchTask implements Runnable {
                     FlutterCallkitIncomingPlugin.EventCallbackHandler.a((FlutterCallkitIncomingPlugin.EventCallbackHandler) this.first,
                             (Map) this.second);
                     return;
-                // Every kind outside 0 to 28 lands here and treats first as a ResultHolder. A null
-                // result drops the value.
+                // Every kind outside 0 to 28 lands here and treats first as a TaggedWrapper whose
+                // payload is the result. A null result drops the value.
                 default:
                     {
-                        ResultHolder holder = (ResultHolder) this.first;
+                        TaggedWrapper holder = (TaggedWrapper) this.first;
                         Object value = this.second;
-                        ResultSink result = (ResultSink) holder.result;
+                        ResultSink result = (ResultSink) holder.payload;
                         if (result != null) {
                             result.success(value);
                         }

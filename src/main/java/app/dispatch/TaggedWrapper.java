@@ -504,7 +504,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
                 return;
             }
             if (num.intValue() != controller.currentValue()) {
-                controller.applyPendingValue();
+                controller.applyPendingValue(num);
             }
         }
     }

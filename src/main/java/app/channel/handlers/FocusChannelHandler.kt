@@ -65,7 +65,7 @@ class FocusChannelHandler(
     override fun l(message: Any?, j: h3.J_2) {
         if (kind != 6) {
             val value: String = (message as List<*>)[0] as String
-            val wrapResult: List<Any?>
+            var wrapResult: List<Any?>
             try {
                 // On success the reply is a one-element list holding I0_2.a's result.
                 wrapResult = listOf(I0_2.a(value))
@@ -85,7 +85,7 @@ class FocusChannelHandler(
             (message as List<*>).apply {
                 val pigeon_instance = this[0] as WebViewClient
                 val requestValue = this[1] as Boolean
-                val wrapped: List<Any?>
+                var wrapped: List<Any?>
                 try {
                     // Only o0_2 clients accept this value. Others raise IllegalStateException,
                     // which becomes an error reply instead of escaping.

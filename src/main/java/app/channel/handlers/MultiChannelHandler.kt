@@ -33,7 +33,7 @@ import org.json.JSONObject
  */
 class MultiChannelHandler(
     val target: Any, val kind: Int
-) : r3.c_2, r3.b_2, androidx.camera.core.impl.S_2, B3.c_2, P.j_2, c2.f_2, E.a_2, c2.d_2, c2.e_2 {
+) : r3.c_2, r3.b_2, androidx.camera.core.impl.S_2, B3.c_2, completers.CompleterResolver, c2.f_2, E.a_2, c2.d_2, c2.e_2 {
 
     override fun a(view: View): Boolean {
         // True if the view is an instance of any listed class; an empty array gives false.
@@ -56,7 +56,7 @@ class MultiChannelHandler(
         try {
             // A null image is reported with no cause, and an IllegalStateException is reported
             // with it as the cause. Other exceptions propagate.
-            val image: A.k0_2? = imagePlayer.acquireLatestImage()
+            val image: app.dispatch.ImageFrame? = imagePlayer.acquireLatestImage()
             if (image != null) {
                 handler.n(image)
                 return
@@ -122,18 +122,18 @@ class MultiChannelHandler(
         }
         val info = contentInfo.L as f0.f_2
         val clip = ClipData(info.getDescription(), ClipData.Item(info.c()))
-        val builder: d0.c_2
+        val builder: content.ContentBuilder
         // Both builders get the same clip and the same value 2; only the builder type depends on
         // the API level.
         if (sdkInt >= 31) {
-            builder = A.U_2(clip, 2)
+            builder = app.dispatch.TaggedWrapper(clip, 2)
         } else {
             val compatBuilder = d0.d_2()
             builder = compatBuilder
             compatBuilder.L = clip
             compatBuilder.M = 2
         }
-        builder.n(info.g())
+        builder.setUri(info.g())
         builder.setExtras(extra)
         // Reports success only when g returns null.
         return d0.L_2.g(view, builder.build()) == null
@@ -176,7 +176,7 @@ class MultiChannelHandler(
         // and cause plus stack trace.
         val requestId = (arguments as List<*>)[0] as Long
         val wrapped: List<Any?> = try {
-            (handler.a.M as d_2).a(requestId, o0_2(handler))
+            (handler.a.instanceManager as d_2).a(requestId, o0_2(handler))
             listOf(null)
         } catch (error: Throwable) {
             if (error is a_2) {
@@ -192,7 +192,7 @@ class MultiChannelHandler(
         eventSink.n(wrapped)
     }
 
-    override fun m(completer: P.i): Any? {
+    override fun attachCompleter(completer: completers.ResultCompleter): Any? {
         when (kind) {
             7 -> {
                 val future = target as f2.a_2
@@ -219,7 +219,7 @@ class MultiChannelHandler(
                 // When inactive, the completer fails and no request is sent. Either way
                 // control.b.b is set to true.
                 if (!cameraControl.b) {
-                    completer.b(A.n_2("Camera is not active."))
+                    completer.setException(A.n_2("Camera is not active."))
                 } else {
                     val captureBuilder = androidx.camera.core.impl.D_2()
                     captureBuilder.c = cameraControl.c

@@ -1,0 +1,5 @@
+package A;
+
+public interface H_2 {
+    void close();
+}

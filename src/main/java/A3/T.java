@@ -1,0 +1,5 @@
+package A3;
+
+public interface T {
+    void h(Object value);
+}

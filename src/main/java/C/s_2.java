@@ -1,0 +1,5 @@
+package C;
+
+public final class s_2 {
+    public static Object a;
+}

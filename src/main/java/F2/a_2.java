@@ -1,0 +1,5 @@
+package F2;
+
+public interface a_2 {
+    void h(Object value);
+}

@@ -1,0 +1,5 @@
+package H2;
+
+public interface c_2 {
+    void h(Object value);
+}

@@ -1,0 +1,6 @@
+package app.dispatch;
+
+/** Holds a resource until released. */
+public interface Holder {
+    void release();
+}

@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** An image reader. */
+public interface Item extends androidx.camera.core.impl.T {
+}

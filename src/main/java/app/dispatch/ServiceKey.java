@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** The key of a Play services API. */
+public final class ServiceKey {
+}

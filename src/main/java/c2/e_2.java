@@ -1,0 +1,6 @@
+package c2;
+
+/** Hears that a task failed. */
+public interface e_2 {
+    void x(Exception exception);
+}

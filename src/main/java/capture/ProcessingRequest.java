@@ -1,0 +1,9 @@
+package capture;
+
+public final class ProcessingRequest {
+    public final RequestCallback callback;
+
+    public ProcessingRequest(RequestCallback callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,5 @@
+package d0;
+
+/** Window insets. */
+public class p0_2 {
+}

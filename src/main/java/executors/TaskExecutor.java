@@ -1,0 +1,4 @@
+package executors;
+
+public interface TaskExecutor extends java.util.concurrent.Executor {
+}

@@ -1,0 +1,5 @@
+package failures;
+
+public interface FailureHandler {
+    void handleFailure(connection.ConnectionStatus status);
+}

@@ -1,0 +1,5 @@
+package fonts;
+
+public interface FontCallback {
+    void onTypefaceLoaded(android.graphics.Typeface typeface);
+}

@@ -1,0 +1,5 @@
+package images;
+
+public interface BitmapTarget {
+    void onBitmap(android.graphics.Bitmap bitmap);
+}

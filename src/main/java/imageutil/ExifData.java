@@ -1,0 +1,10 @@
+package imageutil;
+
+/** The Exif of a JPEG. */
+public final class ExifData {
+    public final metadata.ExifReader reader;
+
+    public ExifData(metadata.ExifReader reader) {
+        this.reader = reader;
+    }
+}

@@ -1,0 +1,7 @@
+package imaging;
+
+public class EncodeFailedException extends Exception {
+    public EncodeFailedException(String message) {
+        super(message);
+    }
+}

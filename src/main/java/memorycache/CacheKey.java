@@ -1,0 +1,5 @@
+package memorycache;
+
+/** The key of a cached bitmap. */
+public final class CacheKey {
+}

@@ -1,0 +1,5 @@
+package modules;
+
+/** The module install API. */
+public final class ModuleApi {
+}

@@ -1,0 +1,5 @@
+package p;
+
+public interface a_2 {
+    Object apply(Object input);
+}

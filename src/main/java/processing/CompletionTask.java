@@ -1,0 +1,5 @@
+package processing;
+
+/** Work to do once a step succeeded. */
+public interface CompletionTask extends Runnable {
+}

@@ -1,0 +1,5 @@
+package processing;
+
+/** A snapshot to take from the processor's next frame. */
+public final class PendingSnapshot {
+}

@@ -1,0 +1,7 @@
+package support;
+
+public final class BitmapSizes {
+    public static int byteCount(android.graphics.Bitmap bitmap) {
+        return bitmap.getAllocationByteCount();
+    }
+}

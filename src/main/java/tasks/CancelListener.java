@@ -1,0 +1,6 @@
+package tasks;
+
+/** Hears that a task was cancelled. */
+public interface CancelListener {
+    void onDone();
+}
