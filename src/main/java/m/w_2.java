@@ -1,7 +1,7 @@
 package m;
 
-/** The text field that takes the IME's content. */
-public class w_2 extends android.widget.EditText {
+/** The view that takes the IME's content. */
+public class w_2 extends android.view.View {
     public w_2(android.content.Context context) {
         super(context);
     }
