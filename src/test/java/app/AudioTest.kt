@@ -56,13 +56,15 @@ class AudioTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun waitFor(done: () -> Boolean) = repeat(500) { if (!done()) Thread.sleep(10) }
+
     @Test
     fun recordingEncodesReadsIntoTheFileUntilStopped() {
         val sink = Sink()
         val file = File(folder.root, "take.m4a")
         val thread = recording(file.path, sink)
         run(thread) {
-            while (file.length() == 0L) Thread.sleep(5)
+            waitFor { file.length() > 0 }
             thread.recording.set(false)
         }
         assertNull(thread.activeInput)
@@ -77,7 +79,7 @@ class AudioTest {
         thread.paused.set(true)
         thread.pauseListener = Any()
         run(thread) {
-            while (!thread.pauseSemaphore.hasQueuedThreads()) Thread.sleep(5)
+            waitFor { thread.pauseSemaphore.hasQueuedThreads() }
             thread.recording.set(false)
             thread.pauseSemaphore.release()
         }

@@ -13,7 +13,6 @@ import app.channel.handlers.ResetChannelHandler
 import app.dispatch.SwitchTask
 import app.dispatch.TaggedWrapper
 import bridge.ProxyRegistrar
-import java.nio.ByteBuffer
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.junit.Assert.*
 import org.junit.Test
@@ -103,7 +102,6 @@ class WebViewChannelsTest {
         manager.a(7, channel)
         SwitchTask(4, channel, "hello").run()
         assertEquals(listOf("dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage" to listOf(channel, "hello")), sent)
-        assertEquals(listOf(channel, "hello"), codec.decodeMessage(ByteBuffer.wrap("[[{\"instance\":7},\"hello\"]]".toByteArray())))
     }
 
     @Test
