@@ -6,7 +6,9 @@ import android.media.MediaMuxer
 import android.media.MediaRecorder
 import android.os.Looper
 import app.dispatch.SwitchTask
+import audio.AudioInput
 import audio.RecordState
+import encoding.Encoder
 import encoding.Sample
 import encoding.SampleWriter
 import java.io.File
@@ -94,6 +96,11 @@ class AudioTest {
         assertEquals("-1", error[0])
         assertEquals((error[2] as Exception).message, error[1])
         assertEquals(RecordState.STOP.value(), sink.got[1])
+        val released = mutableListOf<Encoder?>()
+        run(object : RecordThread(RecordConfig(File(folder.root, "rate.m4a").path, MediaRecorder.AudioSource.MIC, 1, 1, 64000), RecordListener(StateStreamHandler())) {
+            override fun release(input: AudioInput?, encoder: Encoder?) { released.add(encoder); super.release(input, encoder) }
+        }) {}
+        assertNotNull(released.single())
     }
 
     @Test

@@ -60,7 +60,8 @@ class CameraTest {
         val ran = mutableListOf<Runnable>()
         var error: CaptureException? = null
         override fun callbackExecutor() = Executor { ran.add(it); it.run() }
-        override fun imageCallback() = "callback"
+        val images = mutableListOf<CapturedImage>()
+        override fun imageCallback() = Consumer<CapturedImage> { images.add(it) }
         override fun onError(error: CaptureException) { this.error = error }
     }
 
@@ -136,6 +137,7 @@ class CameraTest {
         val (done, request) = capture(ImageProcessor())
         assertTrue(done.complete)
         assertTrue(request.ran.single() is SwitchTask)
+        assertEquals(ImageFormat.JPEG, request.images.single().packet.format)
         assertNull(request.error)
         assertEquals("Failed to encode the image to JPEG.", capture(ImageProcessor(), Rect()).second.error!!.message)
         for ((thrown, message) in listOf(OutOfMemoryError() to "Processing failed due to low memory.", IllegalStateException() to "Processing failed.")) {
@@ -276,6 +278,8 @@ class CameraTest {
         val junkFirst = intArrayOf(0, 0, 1, 0xFF, 0xD8, 5)
         assertEquals(junkFirst.toList(), bytesOf(null, *junkFirst))
         assertEquals(listOf(0xFF, 0xD8, 5), bytesOf(JpegDataQuirk(), *junkFirst))
+        val noStart = intArrayOf(0, 0, 1, 0xFF)
+        assertEquals(noStart.toList(), bytesOf(JpegDataQuirk(), *noStart))
         // Segments are skipped by their length up to the start of scan, so the whole image is kept.
         val segments = intArrayOf(0xFF, 0xD8, 0xFF, 0xE0, 0, 4, 0xFF, 0xD8, 0xFF, 0xDA, 1, 2)
         assertEquals(segments.toList(), bytesOf(JpegDataQuirk(), *segments))

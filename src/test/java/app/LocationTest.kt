@@ -45,7 +45,7 @@ class LocationTest {
         assertEquals(listOf(true, false, false, disabled), sink.got)
         sink.got.clear()
         check.c(task(false, null))
-        assertEquals(disabled, sink.got.first())
+        assertEquals(listOf(disabled), sink.got)
     }
 
     @Test

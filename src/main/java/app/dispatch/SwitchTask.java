@@ -196,6 +196,7 @@ public final class SwitchTask implements Runnable {
                         CapturedImage image = (CapturedImage) this.second;
                         Objects.requireNonNull(request.imageCallback());
                         Objects.requireNonNull(image);
+                        request.imageCallback().accept(image);
                         return;
                     }
                 case 10:
@@ -284,15 +285,15 @@ public final class SwitchTask implements Runnable {
                         RecordThread thread = (RecordThread) this.first;
                         CountDownLatch countDownLatch = (CountDownLatch) this.second;
                         AudioInput input = null;
-                        // stays null until the input has started recording
+                        // stays null until the encoder has been created
                         Encoder encoder = null;
                         try {
                             ValuePair pair = thread.encoderFactory().create(thread.config, thread);
                             Encoder created = (Encoder) pair.first;
+                            encoder = created;
                             MediaFormat format = (MediaFormat) pair.second;
                             input = new AudioInput(thread.config, format);
                             input.audioRecord.startRecording();
-                            encoder = created;
                             encoder.start();
                             thread.activeInput = input;
                             thread.onStarted();

@@ -357,7 +357,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
                     // whole buffer is kept uncopied.
                     while (true) {
                         int next = searchIndex + 1;
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             start = -1;
                             break;
                         }

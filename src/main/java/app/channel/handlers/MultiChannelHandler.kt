@@ -83,6 +83,7 @@ class MultiChannelHandler(
                 if (!permissionResult.d()) {
                     val error = i1.b_2.locationServicesDisabled
                     listener.a.error(error.toString(), error.a(), null)
+                    return
                 }
                 val locationPermission: E1.r_2? = permissionResult.b() as Z1.g_2?
                 if (locationPermission != null) {
