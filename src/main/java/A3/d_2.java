@@ -10,7 +10,7 @@ import java.util.WeakHashMap;
  * The instance manager: the instances that Dart and the platform share, by identifier. b maps an
  * instance to its identifier, c and f hold it weakly, d keeps the ones that Dart still holds.
  */
-public class d_2 implements webview.Registry {
+public class d_2 {
     public final WeakHashMap<Object, Long> b = new WeakHashMap<>();
     public final HashMap<Long, WeakReference<Object>> c = new HashMap<>();
     public final HashMap<Long, Object> d = new HashMap<>();
@@ -42,7 +42,6 @@ public class d_2 implements webview.Registry {
         }
     }
 
-    @Override
     public boolean containsInstance(Object instance) {
         f();
         return this.b.containsKey(instance);

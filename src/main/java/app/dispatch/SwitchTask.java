@@ -35,7 +35,6 @@ import gl.GlExecutor;
 import images.BitmapTask;
 import logging.CameraLog;
 import messaging.MessageCodec;
-import messaging.Messenger;
 import messaging.ResultSink;
 import pending.PendingResult;
 import processing.GlRenderer;
@@ -49,9 +48,7 @@ import streams.StateStreamHandler;
 import threads.CameraExecutors;
 import threads.Threads;
 import tuples.ValuePair;
-import webview.Binding;
 import webview.Channel;
-import webview.Registry;
 import webview.Reply;
 
 import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
@@ -73,13 +70,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class SwitchTask implements Runnable {
     /**
-     * The runtime types of obj and obj2 must match what the branch for i casts them to, or run()
-     * throws ClassCastException.
+     * The runtime types of first and second must match what the branch for kind casts them to, or
+     * run() throws ClassCastException.
      */
-    public SwitchTask(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public SwitchTask(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -95,11 +92,11 @@ public final class SwitchTask implements Runnable {
                     }
                 case 1:
                     {
-                        Holder s = (Holder) this.first;
-                        Holder n = (Holder) this.second;
-                        s.release();
-                        if (n != null) {
-                            n.release();
+                        Holder holder = (Holder) this.first;
+                        Holder other = (Holder) this.second;
+                        holder.release();
+                        if (other != null) {
+                            other.release();
                         }
                         return;
                     }
@@ -117,16 +114,14 @@ public final class SwitchTask implements Runnable {
                     {
                         Channel channel = (Channel) this.first;
                         String message = (String) this.second;
-                        Binding binding = channel.binding;
                         Reply reply = new Reply(0);
-                        ProxyRegistrar registrar = binding.registrar;
-                        if (!((Registry) registrar.instanceManager).containsInstance(channel)) {
-                            String string = "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.";
-                            A.D0_2.x("missing-instance-error", string, "");
+                        ProxyRegistrar registrar = channel.binding.registrar;
+                        if (!registrar.instanceManager.containsInstance(channel)) {
+                            A.D0_2.x("missing-instance-error",
+                                    "Callback to `JavaScriptChannel.postMessage` failed because native instance was not in the instance manager.", "");
                         } else {
-                            Messenger messenger = (Messenger) registrar.messenger;
                             MessageCodec codec = registrar.codec();
-                            new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
+                            new MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
                                     codec, null).send(Lists.of(channel, message), new ReplyHandler(reply, 6));
                         }
                         return;
@@ -135,31 +130,29 @@ public final class SwitchTask implements Runnable {
                     {
                         ImageProcessor processor = (ImageProcessor) this.first;
                         ProcessingInput input = (ProcessingInput) this.second;
-                        ProcessingRequest worker = input.request;
+                        ProcessingRequest processingRequest = input.request;
                         try {
                             CapturedImage image = processor.process(input);
-                            CameraExecutors.mainThread().execute(new SwitchTask(6, worker, image));
+                            CameraExecutors.mainThread().execute(new SwitchTask(6, processingRequest, image));
                         } catch (CaptureException e) {
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, e));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, e));
                         } catch (OutOfMemoryError e) {
                             CaptureException error = new CaptureException("Processing failed due to low memory.", e);
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, error));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, error));
                         } catch (RuntimeException e) {
                             CaptureException error = new CaptureException("Processing failed.", e);
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, error));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, error));
                         }
                         return;
                     }
                 case 6:
                     {
-                        ProcessingRequest worker = (ProcessingRequest) this.first;
+                        ProcessingRequest processingRequest = (ProcessingRequest) this.first;
                         CapturedImage image = (CapturedImage) this.second;
-                        RequestCallback callback = worker.callback;
+                        RequestCallback callback = processingRequest.callback;
                         Threads.checkMainThread();
                         if (!callback.aborted) {
-                            String message = "onImageCaptured() must be called before onFinalResult()";
-                            boolean z = callback.captureSignal.future.isDone();
-                            Checks.checkState(message, z);
+                            Checks.checkState("onImageCaptured() must be called before onFinalResult()", callback.captureSignal.future.isDone());
                             callback.markComplete();
                             TakePictureRequest request = callback.takePictureRequest;
                             request.callbackExecutor().execute(new SwitchTask(9, request, image));
@@ -168,14 +161,12 @@ public final class SwitchTask implements Runnable {
                     }
                 case 7:
                     {
-                        ProcessingRequest worker = (ProcessingRequest) this.first;
+                        ProcessingRequest processingRequest = (ProcessingRequest) this.first;
                         CaptureException error = (CaptureException) this.second;
-                        RequestCallback callback = worker.callback;
+                        RequestCallback callback = processingRequest.callback;
                         Threads.checkMainThread();
                         if (!callback.aborted) {
-                            String message = "onImageCaptured() must be called before onFinalResult()";
-                            boolean z = callback.captureSignal.future.isDone();
-                            Checks.checkState(message, z);
+                            Checks.checkState("onImageCaptured() must be called before onFinalResult()", callback.captureSignal.future.isDone());
                             callback.markComplete();
                             Threads.checkMainThread();
                             TakePictureRequest request = callback.takePictureRequest;
@@ -239,17 +230,16 @@ public final class SwitchTask implements Runnable {
                 case 12:
                     {
                         SurfaceProcessor processor = (SurfaceProcessor) this.first;
-                        A.G0_2 frame = (A.G0_2) this.second;
+                        A.G0_2 surfaceRequest = (A.G0_2) this.second;
                         processor.inputSurfaceCount++;
                         GlRenderer renderer = processor.renderer;
                         renderer.checkState(true);
                         renderer.activate();
-                        int textureName = renderer.textureName;
-                        SurfaceTexture surfaceTexture = new SurfaceTexture(textureName);
-                        Size size = frame.b;
+                        SurfaceTexture surfaceTexture = new SurfaceTexture(renderer.textureName);
+                        Size size = surfaceRequest.b;
                         surfaceTexture.setDefaultBufferSize(size.getWidth(), size.getHeight());
                         Surface surface = new Surface(surfaceTexture);
-                        frame.a(surface, processor.glExecutor, new WeakContext(processor, surfaceTexture, surface));
+                        surfaceRequest.a(surface, processor.glExecutor, new WeakContext(processor, surfaceTexture, surface));
                         surfaceTexture.setOnFrameAvailableListener(processor, processor.handler);
                         return;
                     }
@@ -289,8 +279,7 @@ public final class SwitchTask implements Runnable {
                         Encoder encoder = null;
                         try {
                             ValuePair pair = thread.encoderFactory().create(thread.config, thread);
-                            Encoder created = (Encoder) pair.first;
-                            encoder = created;
+                            encoder = (Encoder) pair.first;
                             MediaFormat format = (MediaFormat) pair.second;
                             input = new AudioInput(thread.config, format);
                             input.audioRecord.startRecording();
@@ -377,8 +366,8 @@ public final class SwitchTask implements Runnable {
                             CameraLog.error("DeferrableSurface",
                                     "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + stackTrace);
                             synchronized (deferrableSurface.a) {
-                                Object[] args = new Object[]{deferrableSurface, deferrableSurface.c, deferrableSurface.b};
-                                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", args), e);
+                                throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
+                                        deferrableSurface, deferrableSurface.c, deferrableSurface.b), e);
                             }
                         }
                     }
@@ -425,8 +414,8 @@ public final class SwitchTask implements Runnable {
                         return;
                     }
             }
-        } catch (Throwable undeclared$) {
-            throw rethrowUnchecked(undeclared$);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 
