@@ -110,7 +110,7 @@ class WebViewChannelsTest {
         val settings = object : WebSettingsBoundaryInterface {
             override fun setPaymentRequestEnabled(value: Boolean) { enabled = value }
         }
-        TaggedWrapper(settings, 0).setPaymentRequestEnabled2(true)
+        TaggedWrapper(settings, 0).setPaymentRequestEnabled(true)
         assertEquals(true, enabled)
     }
 }

@@ -7,12 +7,13 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.IBinder;
 import android.os.Looper;
 import android.os.Parcel;
 import android.util.Size;
@@ -24,7 +25,6 @@ import com.google.android.gms.internal.mlkit_vision_barcode_bundled.W0_2;
 import com.google.android.gms.internal.mlkit_vision_barcode_bundled.j1_2;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.D7;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.E7;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.H8;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.I7;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.J7;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.T8;
@@ -39,7 +39,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -73,7 +72,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         D7 options = new D7();
         options.a = "optional-module-face";
         // Marks both flag bits as set; only then are all required properties present.
-        if ((options.b = (byte) ((byte) (options.b | 1) | 2)) == 3) {
+        if ((options.b = (byte) (options.b | 1 | 2)) == 3) {
             E7 logging = new E7();
             this.payload = new wrappers.ValueWrapper(new J7(context, new runtime.ContextProvider(context), new I7(context, logging), logging.a), 29);
             return;
@@ -162,9 +161,9 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
     }
 
     public Class loadConsumerClass() throws ClassNotFoundException {
-        Class<?> loadClass = ((ClassLoader) this.payload).loadClass("java.util.function.Consumer");
-        kotlinsupport.NullChecks.checkExpressionNotNull(loadClass, "loader.loadClass(\"java.util.function.Consumer\")");
-        return loadClass;
+        Class<?> consumerClass = ((ClassLoader) this.payload).loadClass("java.util.function.Consumer");
+        kotlinsupport.NullChecks.checkExpressionNotNull(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        return consumerClass;
     }
 
     public windowlayout.ListenerSubscription registerWindowLayoutListener(Object obj, kotlinsupport.ClassRef classRef, Activity activity, layoutinfo.LayoutCallback callback) {
@@ -174,10 +173,10 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
             // interface the target's methods expect. The same proxy instance is kept for removal.
             Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) this.payload, new Class[]{loadConsumerClass()}, handler);
             kotlinsupport.NullChecks.checkExpressionNotNull(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
-            Method method = obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loadConsumerClass());
-            method.invoke(obj, activity, newProxyInstance);
-            Method method2 = obj.getClass().getMethod("removeWindowLayoutInfoListener", loadConsumerClass());
-            return new windowlayout.ListenerSubscription(method2, obj, newProxyInstance);
+            Method addMethod = obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loadConsumerClass());
+            addMethod.invoke(obj, activity, newProxyInstance);
+            Method removeMethod = obj.getClass().getMethod("removeWindowLayoutInfoListener", loadConsumerClass());
+            return new windowlayout.ListenerSubscription(removeMethod, obj, newProxyInstance);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -206,8 +205,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         ArrayList arrayList = (ArrayList) this.payload;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
-            Object obj = arrayList.get(i);
-            androidx.camera.core.impl.d0_2 entry = (androidx.camera.core.impl.d0_2) obj;
+            androidx.camera.core.impl.d0_2 entry = (androidx.camera.core.impl.d0_2) arrayList.get(i);
             if (entry.getClass() == cls) {
                 return entry;
             }
@@ -215,13 +213,13 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         return null;
     }
 
-    public static processing.EncodedPacket toJpegResult(capture.ProcessingInput image) throws CaptureException {
-        processing.ImagePacket packet = image.packet;
-        ImageFrame image2 = (ImageFrame) packet.getImage();
+    public static processing.EncodedPacket toJpegResult(capture.ProcessingInput input) throws CaptureException {
+        processing.ImagePacket packet = input.packet;
+        ImageFrame frame = (ImageFrame) packet.getImage();
         Rect rect = packet.getCropRect();
         byte[] array;
         try {
-            array = ImageEncoding.encodeJpeg(image2, rect, image.jpegQuality, packet.getRotationDegrees());
+            array = ImageEncoding.encodeJpeg(frame, rect, input.jpegQuality, packet.getRotationDegrees());
         } catch (imaging.EncodeFailedException e) {
             throw new CaptureException("Failed to encode the image to JPEG.", e);
         }
@@ -235,13 +233,11 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         // starting at 0,0. The transform is shifted by the crop origin: a crop from (100,50) to
         // (740,530) gives 640x480 and a translate of (-100,-50).
         Size size = new Size(rect.width(), rect.height());
-        Rect rect2 = new Rect(0, 0, rect.width(), rect.height());
+        Rect outputRect = new Rect(0, 0, rect.width(), rect.height());
         int rotationDegrees = packet.getRotationDegrees();
-        Matrix matrix = packet.getTransform();
-        RectF unitRect = imageutil.Transforms.UNIT_RECT;
-        Matrix matrix2 = new Matrix(matrix);
-        matrix2.postTranslate(-rect.left, -rect.top);
-        return new processing.EncodedPacket(array, exifData, 256, size, rect2, rotationDegrees, matrix2, packet.getCaptureResult());
+        Matrix transform = new Matrix(packet.getTransform());
+        transform.postTranslate(-rect.left, -rect.top);
+        return new processing.EncodedPacket(array, exifData, ImageFormat.JPEG, size, outputRect, rotationDegrees, transform, packet.getCaptureResult());
     }
 
     /**
@@ -324,8 +320,8 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         return "FutureChain[" + future + "]";
     }
 
-    public processing.EncodedPacket toImageResult(capture.ProcessingInput image) {
-        processing.ImagePacket packet = image.packet;
+    public processing.EncodedPacket toImageResult(capture.ProcessingInput input) {
+        processing.ImagePacket packet = input.packet;
         wrappers.ValueWrapper holder = (wrappers.ValueWrapper) this.payload;
         ImageFrame frame = (ImageFrame) packet.getImage();
         quirks.JpegDataQuirk quirk = (quirks.JpegDataQuirk) holder.value;
@@ -384,7 +380,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         }
         imageutil.ExifData exifData = packet.getExif();
         Objects.requireNonNull(exifData);
-        return new processing.EncodedPacket(array, exifData, 256, packet.getSize(), packet.getCropRect(), packet.getRotationDegrees(), packet.getTransform(), packet.getCaptureResult());
+        return new processing.EncodedPacket(array, exifData, ImageFormat.JPEG, packet.getSize(), packet.getCropRect(), packet.getRotationDegrees(), packet.getTransform(), packet.getCaptureResult());
     }
 
     public TaggedWrapper(modules.ModuleApi api, modules.ModuleRequest request) {
@@ -397,7 +393,6 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
 
     public TaggedWrapper(p8 stream) {
         this.kind = 24;
-        Charset charset = H8.a;
         this.payload = stream;
         stream.a = this;
     }
@@ -424,7 +419,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
                         // Flag 1 is the binder one-way flag, so there is no reply parcel and the
                         // task completes without waiting for the remote side. The parcel is
                         // recycled even if transact throws.
-                        proxy.remote.transact(1, parcel, null, 1);
+                        proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
                     } finally {
                         parcel.recycle();
                     }
@@ -477,7 +472,6 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
 
     public TaggedWrapper(com.google.android.gms.internal.mlkit_vision_barcode_bundled.h0_2 stream) {
         this.kind = 23;
-        Charset charset = com.google.android.gms.internal.mlkit_vision_barcode_bundled.E0_2.a;
         this.payload = stream;
         stream.a = this;
     }
@@ -488,7 +482,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         ((memorycache.WeakBitmapCache) this.payload).put(key, bitmap, sampled, BitmapSizes.byteCount(bitmap));
     }
 
-    public void setPaymentRequestEnabled2(boolean z) {
+    public void setPaymentRequestEnabled(boolean z) {
         ((WebSettingsBoundaryInterface) this.payload).setPaymentRequestEnabled(z);
     }
 
