@@ -35,7 +35,6 @@ class FocusChannelHandler(
             // True if any element equals true; an empty list gives false.
             17 -> return (input as List<*>).contains(true)
             else -> {
-                t.P_2.f
                 return false
             }
         }
@@ -46,12 +45,12 @@ class FocusChannelHandler(
      */
     override fun c(v: View?, insets: d0.p0_2?): d0.p0_2? = insets
 
-    override fun d(textureRegistry: G0_2) {
+    override fun d(surfaceRequest: G0_2) {
         val surfaceTexture: SurfaceTexture = SurfaceTexture(0)
         // The buffer size is set before the Surface wraps the texture, so producers see the
-        // registry's width and height.
+        // request's width and height.
         surfaceTexture.setDefaultBufferSize(
-            textureRegistry.b.width, textureRegistry.b.height
+            surfaceRequest.b.width, surfaceRequest.b.height
         )
         // Detached right after creation with texture name 0, so it is not bound to a GL context
         // and can be attached later with attachToGLContext.
@@ -59,10 +58,10 @@ class FocusChannelHandler(
         val surface: Surface = Surface(surfaceTexture)
         // The Surface and its SurfaceTexture are passed together so both stay reachable from the
         // same callback.
-        textureRegistry.a(surface, A0_2.a(), B.g_2(1, surface, surfaceTexture))
+        surfaceRequest.a(surface, A0_2.a(), B.g_2(1, surface, surfaceTexture))
     }
 
-    override fun l(message: Any?, j: h3.J_2) {
+    override fun l(message: Any?, reply: h3.J_2) {
         if (kind != 6) {
             val value: String = (message as List<*>)[0] as String
             var wrapResult: List<Any?>
@@ -80,7 +79,7 @@ class FocusChannelHandler(
                     )
                 }
             }
-            j.n(wrapResult)
+            reply.n(wrapResult)
         } else {
             (message as List<*>).apply {
                 val pigeon_instance = this[0] as WebViewClient
@@ -105,7 +104,7 @@ class FocusChannelHandler(
                         )
                     }
                 }
-                j.n(wrapped)
+                reply.n(wrapped)
             }
         }
     }
@@ -207,8 +206,8 @@ class FocusChannelHandler(
         }
     }
 
-    override fun onRelease(info: EglThread): Boolean {
-        return EglThread.b(info)
+    override fun onRelease(eglThread: EglThread): Boolean {
+        return EglThread.b(eglThread)
     }
 
     /**

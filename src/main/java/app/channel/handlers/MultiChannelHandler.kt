@@ -19,7 +19,9 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
+import android.view.ContentInfo
 import android.view.View
+import android.view.inputmethod.InputConnection
 
 import java.util.Collections
 
@@ -51,12 +53,12 @@ class MultiChannelHandler(
         return source.j
     }
 
-    override fun b(imagePlayer: androidx.camera.core.impl.T) {
+    override fun b(imageReader: androidx.camera.core.impl.T) {
         val handler = target as A0.b_2
         try {
             // A null image is reported with no cause, and an IllegalStateException is reported
             // with it as the cause. Other exceptions propagate.
-            val image: app.dispatch.ImageFrame? = imagePlayer.acquireLatestImage()
+            val image: app.dispatch.ImageFrame? = imageReader.acquireLatestImage()
             if (image != null) {
                 handler.n(image)
                 return
@@ -67,8 +69,8 @@ class MultiChannelHandler(
         }
     }
 
-    override fun c(permissionResult: c2.h_2) {
-        // Kinds 15 and 17 only close their target and ignore permissionResult.
+    override fun c(task: c2.h_2) {
+        // Kinds 15 and 17 only close their target and ignore task.
         when (kind) {
             15 -> {
                 val listener = target as x2.a_2
@@ -80,17 +82,17 @@ class MultiChannelHandler(
             }
             else -> {
                 val listener = target as d3.n_2
-                if (!permissionResult.d()) {
+                if (!task.d()) {
                     val error = i1.b_2.locationServicesDisabled
                     listener.a.error(error.toString(), error.a(), null)
                     return
                 }
-                val locationPermission: E1.r_2? = permissionResult.b() as Z1.g_2?
-                if (locationPermission != null) {
-                    val altPermission: Z1.i? = locationPermission.a.L
+                val settingsResponse: E1.r_2? = task.b() as Z1.g_2?
+                if (settingsResponse != null) {
+                    val settingsStates: Z1.i? = settingsResponse.a.L
                     // A null L counts as neither provider usable, so success(false) is sent.
-                    val gpsUsable = altPermission != null && altPermission.K
-                    val networkUsable = altPermission != null && altPermission.L
+                    val gpsUsable = settingsStates != null && settingsStates.K
+                    val networkUsable = settingsStates != null && settingsStates.L
                     listener.a.success(gpsUsable || networkUsable)
                 } else {
                     val error = i1.b_2.locationServicesDisabled
@@ -106,7 +108,7 @@ class MultiChannelHandler(
         val sdkInt = Build.VERSION.SDK_INT
         // Runs only on API 25+ and when bit 0 of flags is set. If the permission request throws,
         // nothing is inserted and false is returned.
-        if (sdkInt >= 25 && (flags and 1) != 0) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && (flags and InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 (contentInfo.L as f0.f_2).d()
             } catch (e: Exception) {
@@ -124,15 +126,15 @@ class MultiChannelHandler(
         val info = contentInfo.L as f0.f_2
         val clip = ClipData(info.getDescription(), ClipData.Item(info.c()))
         val builder: content.ContentBuilder
-        // Both builders get the same clip and the same value 2; only the builder type depends on
+        // Both builders get the same clip and the same source; only the builder type depends on
         // the API level.
-        if (sdkInt >= 31) {
-            builder = app.dispatch.TaggedWrapper(clip, 2)
+        if (sdkInt >= Build.VERSION_CODES.S) {
+            builder = app.dispatch.TaggedWrapper(clip, ContentInfo.SOURCE_INPUT_METHOD)
         } else {
             val compatBuilder = d0.d_2()
             builder = compatBuilder
             compatBuilder.L = clip
-            compatBuilder.M = 2
+            compatBuilder.M = ContentInfo.SOURCE_INPUT_METHOD
         }
         builder.setUri(info.g())
         builder.setExtras(extra)
@@ -141,16 +143,15 @@ class MultiChannelHandler(
     }
 
     fun e(call: A.l_2) {
-        for (fm in (target as Map<*, *>).entries) {
-            val input = fm.key as J.u_2
+        for (entry in (target as Map<*, *>).entries) {
+            val input = entry.key as J.u_2
             var degrees = call.b - input.d()
             // The sign is flipped before normalising, so -degrees still lands in 0..359.
             if (input.c()) degrees = -degrees
-            C.s_2.a
             // Maps any int into 0..359, negatives included: -90 % 360 = -90, then +360 = 270, then
             // % 360 = 270; 450 gives 90.
             val rotation = (degrees % 360 + 360) % 360
-            (fm.value as J.q_2).f(rotation, -1)
+            (entry.value as J.q_2).f(rotation, -1)
         }
     }
 
@@ -170,7 +171,7 @@ class MultiChannelHandler(
         }
     }
 
-    override fun l(arguments: Any?, eventSink: h3.J_2) {
+    override fun l(arguments: Any?, reply: h3.J_2) {
         val handler = target as p_2
         // Arguments must be a list whose first element is a Long. The reply is [null] on success.
         // On failure an a_2 sends its three fields; any other Throwable sends class name, toString
@@ -190,7 +191,7 @@ class MultiChannelHandler(
                 )
             }
         }
-        eventSink.n(wrapped)
+        reply.n(wrapped)
     }
 
     override fun attachCompleter(completer: completers.ResultCompleter): Any? {
@@ -226,8 +227,7 @@ class MultiChannelHandler(
                     captureBuilder.c = cameraControl.c
                     captureBuilder.f = true
                     val options = s.a_2()
-                    // 1 is CONTROL_AE_PRECAPTURE_TRIGGER_START in Camera2.
-                    options.b(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, 1)
+                    options.b(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START)
                     captureBuilder.c(options.a())
                     captureBuilder.b(t.K_2(completer, 1))
                     cameraControl.a.r(Collections.singletonList(captureBuilder.d()))
@@ -342,9 +342,9 @@ class MultiChannelHandler(
 
     override fun x(exception: Exception) {
         if (kind != 19) {
-            val sdk = target as F2.b_2
+            val callback = target as F2.b_2
             Log.e("Geolocator", "Error trying to get last the last known GPS location")
-            sdk.b(i1.b_2.errorWhileAcquiringPosition)
+            callback.b(i1.b_2.errorWhileAcquiringPosition)
         } else {
             val textChannel = target as d3.k_2
             // localizedMessage may be null, so toString is used instead.

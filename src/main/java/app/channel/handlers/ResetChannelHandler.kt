@@ -10,7 +10,7 @@ class ResetChannelHandler(
     val target: d_2, val kind: Int
 ) : r3.b_2 {
 
-    override fun l(message: Any?, j: h3.J_2) {
+    override fun l(message: Any?, reply: h3.J_2) {
         // A non-zero kind clears all four collections; kind 0 removes one instance by id.
         if (kind != 0) {
             target.also { overlay ->
@@ -28,7 +28,7 @@ class ResetChannelHandler(
                         listOf(e.javaClass.simpleName, e.toString(), throwableToString(e))
                     }
                 }
-                j.n(result)
+                reply.n(result)
             }
         } else {
             target.also { overlay ->
@@ -52,7 +52,7 @@ class ResetChannelHandler(
                         listOf(e.javaClass.simpleName, e.toString(), throwableToString(e))
                     }
                 }
-                j.n(result)
+                reply.n(result)
             }
         }
     }

@@ -1,5 +1,0 @@
-package C;
-
-public final class s_2 {
-    public static Object a;
-}
