@@ -109,14 +109,14 @@ class FocusChannelHandler(
         }
     }
 
-    override fun n(error: Any?) {
+    override fun n(reply: Any?) {
         when (kind) {
             0 -> {
                 // Every path ends on o0_2.c. A list longer than one element is passed to E0_2.a as
                 // code, message and details; a non-list reply reports "channel-error".
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
@@ -129,9 +129,9 @@ class FocusChannelHandler(
                 }
             }
             1 -> {
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
@@ -144,9 +144,9 @@ class FocusChannelHandler(
                 }
             }
             2 -> {
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
@@ -159,9 +159,9 @@ class FocusChannelHandler(
                 }
             }
             3 -> {
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
@@ -174,9 +174,9 @@ class FocusChannelHandler(
                 }
             }
             4 -> {
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
@@ -189,9 +189,9 @@ class FocusChannelHandler(
                 }
             }
             else -> {
-                if (error is List<*>) {
-                    if (error.size > 1) {
-                        E0_2.a(a_2(error[0] as String, error[1] as String, error[2] as String?))
+                if (reply is List<*>) {
+                    if (reply.size > 1) {
+                        E0_2.a(a_2(reply[0] as String, reply[1] as String, reply[2] as String?))
                         o0_2.c
                     } else o0_2.c
                 } else {
