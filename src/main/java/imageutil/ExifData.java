@@ -2,9 +2,9 @@ package imageutil;
 
 /** The Exif of a JPEG. */
 public final class ExifData {
-    public final metadata.ExifReader reader;
+    public final android.media.ExifInterface reader;
 
-    public ExifData(metadata.ExifReader reader) {
+    public ExifData(android.media.ExifInterface reader) {
         this.reader = reader;
     }
 }

@@ -5,10 +5,10 @@ import java.lang.reflect.Method;
 
 /** Backs a Consumer proxy: each value that it accepts goes to the callback, as the class it should be. */
 public final class ConsumerHandler implements InvocationHandler {
-    private final kotlinsupport.ClassRef type;
+    private final kotlin.reflect.KClass<?> type;
     private final layoutinfo.LayoutCallback callback;
 
-    public ConsumerHandler(kotlinsupport.ClassRef type, layoutinfo.LayoutCallback callback) {
+    public ConsumerHandler(kotlin.reflect.KClass<?> type, layoutinfo.LayoutCallback callback) {
         this.type = type;
         this.callback = callback;
     }
@@ -17,7 +17,7 @@ public final class ConsumerHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) {
         switch (method.getName()) {
             case "accept":
-                this.callback.accept(this.type.type.cast(args[0]));
+                this.callback.accept(kotlin.jvm.JvmClassMappingKt.getJavaClass(this.type).cast(args[0]));
                 return null;
             case "equals":
                 return proxy == args[0];

@@ -16,7 +16,6 @@ import app.channel.handlers.MultiChannelHandler
 import app.dispatch.SwitchTask
 import app.dispatch.TaggedWrapper
 import java.util.function.Consumer
-import kotlinsupport.ClassRef
 import org.json.JSONObject
 import org.junit.Assert.*
 import org.junit.Test
@@ -111,7 +110,7 @@ class ViewsTest {
         val component = Component()
         val layouts = mutableListOf<Any>()
         val activity = Robolectric.buildActivity(Activity::class.java).get()
-        val subscription = wrapper.registerWindowLayoutListener(component, ClassRef(String::class.java), activity) { layouts.add(it) }
+        val subscription = wrapper.registerWindowLayoutListener(component, String::class, activity) { layouts.add(it) }
         component.listeners.single().accept("folded")
         assertEquals(listOf("folded"), layouts)
         subscription.unsubscribe()

@@ -25,7 +25,6 @@ import capture.TakePictureRequest;
 import channels.MessageChannel;
 import checks.Checks;
 import checks.OutputListener;
-import collections.Lists;
 import completers.ResultCompleter;
 import encoding.Encoder;
 import encoding.Sample;
@@ -55,6 +54,8 @@ import com.cloudwebrtc.webrtc.audio.AudioSwitchManager;
 import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
 import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
 import com.hiennv.flutter_callkit_incoming.FlutterCallkitIncomingPlugin;
+
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -122,7 +123,7 @@ public final class SwitchTask implements Runnable {
                         } else {
                             MessageCodec codec = registrar.codec();
                             new MessageChannel(registrar.messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
-                                    codec, null).send(Lists.of(channel, message), new ReplyHandler(reply, 6));
+                                    codec, null).send(CollectionsKt.listOf(channel, message), new ReplyHandler(reply, 6));
                         }
                         return;
                     }
@@ -130,26 +131,26 @@ public final class SwitchTask implements Runnable {
                     {
                         ImageProcessor processor = (ImageProcessor) this.first;
                         ProcessingInput input = (ProcessingInput) this.second;
-                        ProcessingRequest processingRequest = input.request;
+                        ProcessingRequest worker = input.request;
                         try {
                             CapturedImage image = processor.process(input);
-                            CameraExecutors.mainThread().execute(new SwitchTask(6, processingRequest, image));
+                            CameraExecutors.mainThread().execute(new SwitchTask(6, worker, image));
                         } catch (CaptureException e) {
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, e));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, e));
                         } catch (OutOfMemoryError e) {
                             CaptureException error = new CaptureException("Processing failed due to low memory.", e);
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, error));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, error));
                         } catch (RuntimeException e) {
                             CaptureException error = new CaptureException("Processing failed.", e);
-                            CameraExecutors.mainThread().execute(new SwitchTask(7, processingRequest, error));
+                            CameraExecutors.mainThread().execute(new SwitchTask(7, worker, error));
                         }
                         return;
                     }
                 case 6:
                     {
-                        ProcessingRequest processingRequest = (ProcessingRequest) this.first;
+                        ProcessingRequest worker = (ProcessingRequest) this.first;
                         CapturedImage image = (CapturedImage) this.second;
-                        RequestCallback callback = processingRequest.callback;
+                        RequestCallback callback = worker.callback;
                         Threads.checkMainThread();
                         if (!callback.aborted) {
                             Checks.checkState("onImageCaptured() must be called before onFinalResult()", callback.captureSignal.future.isDone());
@@ -161,9 +162,9 @@ public final class SwitchTask implements Runnable {
                     }
                 case 7:
                     {
-                        ProcessingRequest processingRequest = (ProcessingRequest) this.first;
+                        ProcessingRequest worker = (ProcessingRequest) this.first;
                         CaptureException error = (CaptureException) this.second;
-                        RequestCallback callback = processingRequest.callback;
+                        RequestCallback callback = worker.callback;
                         Threads.checkMainThread();
                         if (!callback.aborted) {
                             Checks.checkState("onImageCaptured() must be called before onFinalResult()", callback.captureSignal.future.isDone());

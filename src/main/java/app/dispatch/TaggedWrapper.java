@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -44,6 +45,9 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
@@ -162,17 +166,17 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
 
     public Class loadConsumerClass() throws ClassNotFoundException {
         Class<?> consumerClass = ((ClassLoader) this.payload).loadClass("java.util.function.Consumer");
-        kotlinsupport.NullChecks.checkExpressionNotNull(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+        Intrinsics.checkNotNullExpressionValue(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
         return consumerClass;
     }
 
-    public windowlayout.ListenerSubscription registerWindowLayoutListener(Object obj, kotlinsupport.ClassRef classRef, Activity activity, layoutinfo.LayoutCallback callback) {
+    public windowlayout.ListenerSubscription registerWindowLayoutListener(Object obj, KClass classRef, Activity activity, layoutinfo.LayoutCallback callback) {
         try {
             windowlayout.ConsumerHandler handler = new windowlayout.ConsumerHandler(classRef, callback);
             // Consumer is loaded through the payload's loader so the proxy implements the same
             // interface the target's methods expect. The same proxy instance is kept for removal.
             Object newProxyInstance = Proxy.newProxyInstance((ClassLoader) this.payload, new Class[]{loadConsumerClass()}, handler);
-            kotlinsupport.NullChecks.checkExpressionNotNull(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+            Intrinsics.checkNotNullExpressionValue(newProxyInstance, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
             Method addMethod = obj.getClass().getMethod("addWindowLayoutInfoListener", Activity.class, loadConsumerClass());
             addMethod.invoke(obj, activity, newProxyInstance);
             Method removeMethod = obj.getClass().getMethod("removeWindowLayoutInfoListener", loadConsumerClass());
@@ -225,7 +229,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
         }
         imageutil.ExifData exifData;
         try {
-            exifData = new imageutil.ExifData(new metadata.ExifReader(new ByteArrayInputStream(array)));
+            exifData = new imageutil.ExifData(new ExifInterface(new ByteArrayInputStream(array)));
         } catch (IOException e2) {
             throw new CaptureException("Failed to extract Exif from YUV-generated JPEG", e2);
         }
@@ -281,7 +285,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
      */
     @Override
     public memorycache.CacheEntry getValueForKey(memorycache.CacheKey key) {
-        kotlinsupport.NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
@@ -478,7 +482,7 @@ public class TaggedWrapper implements futures.ResultCallback, completers.Complet
 
     @Override
     public void putBitmap(memorycache.CacheKey key, Bitmap bitmap, boolean sampled) {
-        kotlinsupport.NullChecks.checkParameterNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ((memorycache.WeakBitmapCache) this.payload).put(key, bitmap, sampled, BitmapSizes.byteCount(bitmap));
     }
 
