@@ -1,5 +1,6 @@
 package futures;
 
+import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.Futures;
 
 import java.util.concurrent.ExecutionException;
@@ -8,9 +9,9 @@ import java.util.concurrent.ExecutionException;
 public final class CallbackDispatch implements Runnable {
     public final int kind;
     private final f2.a_2 future;
-    private final ResultCallback callback;
+    private final FutureCallback callback;
 
-    public CallbackDispatch(int kind, f2.a_2 future, ResultCallback callback) {
+    public CallbackDispatch(int kind, f2.a_2 future, FutureCallback callback) {
         this.kind = kind;
         this.future = future;
         this.callback = callback;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.media.MediaFormat;
+import android.util.Pair;
 import android.util.Size;
 import android.view.Surface;
 
@@ -46,7 +47,6 @@ import streams.DataStreamHandler;
 import streams.StateStreamHandler;
 import threads.CameraExecutors;
 import threads.Threads;
-import tuples.ValuePair;
 import webview.Channel;
 import webview.Reply;
 
@@ -279,7 +279,7 @@ public final class SwitchTask implements Runnable {
                         // stays null until the encoder has been created
                         Encoder encoder = null;
                         try {
-                            ValuePair pair = thread.encoderFactory().create(thread.config, thread);
+                            Pair pair = thread.encoderFactory().create(thread.config, thread);
                             encoder = (Encoder) pair.first;
                             MediaFormat format = (MediaFormat) pair.second;
                             input = new AudioInput(thread.config, format);

@@ -33,6 +33,7 @@ import com.google.android.gms.internal.mlkit_vision_face_bundled.d9;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.f8;
 import com.google.android.gms.internal.mlkit_vision_face_bundled.p8;
 import com.google.android.gms.location.LocationResult;
+import com.google.common.util.concurrent.FutureCallback;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -52,7 +53,7 @@ import kotlin.reflect.KClass;
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 
 // Multi-purpose adapter: kind selects the behaviour, payload holds the wrapped object.
-public class TaggedWrapper implements futures.ResultCallback, completers.CompleterResolver, platform.ConnectionListener, listeners.RemoteOperation, listeners.ListenerNotifier, memorycache.BitmapCache, androidx.camera.core.impl.s_2, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, content.ContentBuilder, events.StreamListener {
+public class TaggedWrapper implements FutureCallback, completers.CompleterResolver, platform.ConnectionListener, listeners.RemoteOperation, listeners.ListenerNotifier, memorycache.BitmapCache, androidx.camera.core.impl.s_2, tasks.SuccessListener, tasks.FailureListener, tasks.CancelListener, content.ContentBuilder, events.StreamListener {
     public final int kind;
     public Object payload;
 

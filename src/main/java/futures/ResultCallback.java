@@ -1,8 +1,0 @@
-package futures;
-
-/** Hears how a future ended. */
-public interface ResultCallback {
-    void onSuccess(Object value);
-
-    void onFailure(Throwable error);
-}
